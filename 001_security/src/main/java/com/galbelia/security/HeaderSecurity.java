@@ -1,0 +1,138 @@
+package com.galbelia.security;
+
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class HeaderSecurity {
+public HeaderSecurity() {
+		
+	}
+	public String getSessionTime() {
+		try {
+			Class<?> implClass1=Class.forName("com.aiv.core.aiv.ExtractS");
+			Class<?>[] argumentTypes = new Class<?>[] { };
+			Method method1=implClass1.getDeclaredMethod("getseesiontime",argumentTypes);
+			
+		    String time = (String)method1.invoke(implClass1.getDeclaredConstructor().newInstance());
+		  
+			return time;
+		}catch(Exception e) {
+			throw new RuntimeException("No Time");
+		}
+	}
+	
+	public String getSlatKey() {
+		try  {
+			Class<?> implClass1=Class.forName("com.aiv.core.aiv.ExtractS");
+			Class<?>[] argumentTypes = new Class<?>[] { };
+			Method method1=implClass1.getDeclaredMethod("getsaltkey",argumentTypes);
+			
+		    String saltkey = (String)method1.invoke(implClass1.getDeclaredConstructor().newInstance());
+		   
+			return saltkey;
+		}catch(Exception e)  {
+			throw new RuntimeException("Getting slat key");
+		}
+	}
+	
+	public Map<String,Object> getSTokenInfo(String stoken,String deptCode,String traceid) {
+		try  {
+			EC as=new EC(deptCode,traceid);
+			String data=as.deencrypt(stoken,deptCode,traceid);
+	        Map<String,Object> arr = new HashMap<String,Object>();
+	       arr=new ObjectMapper().readValue(data, new TypeReference<Map<String, Object>>(){});
+	        return arr;
+		}catch(Exception e) {
+			throw new RuntimeException("Cannot descrypt Headers");
+		}
+	}
+	
+	public String getSecure(Map<String, Object> userdetails,String dc,String traceid) {
+		try {
+			String ui=traceid;
+			Map<String, Object> user =userdetails.containsKey("user") ?(Map<String, Object>) userdetails.get("user") :userdetails;
+			boolean longHeader=false;
+			Map<String, Object> u=new HashMap<String,Object>();
+			Map<String, Object> additionalHeaders =(Map<String, Object>)userdetails.get("additionalHeaders");
+			if(userdetails.containsKey("Cookie")) {
+				u.put("Cookie",userdetails.get("Cookie"));
+			}
+			if(userdetails.containsKey("Authorization")) {
+				u.put("Authorization",userdetails.get("Authorization"));
+				longHeader=true;
+			}
+			if(additionalHeaders !=null) {
+				additionalHeaders.entrySet().forEach(g->{
+					if(!g.getKey().equalsIgnoreCase("extra_header")) {
+						u.put(g.getKey(),g.getValue());
+					}
+				});
+				userdetails.put("additional_token",toHexString(new JSONObject(additionalHeaders).toString().getBytes(StandardCharsets.UTF_8)));
+			}
+	        userdetails.put("traceid",ui);
+			if(userdetails.containsKey("cookie")) {
+				userdetails.remove("cookie");
+			}
+			if(userdetails.containsKey("Authorization")) {
+				userdetails.remove("Authorization");
+			}
+			if(userdetails.containsKey("additionalHeaders")) {
+			userdetails.remove("additionalHeaders");
+			}
+			List<Map<String, Object>> data=new ArrayList<>();
+			userdetails.put("username",userdetails.get("userName").toString());
+			userdetails.put("owner", user.get("userName").toString());
+			data.add(userdetails);
+			if(userdetails.containsKey("user")) {
+				userdetails.remove("user");
+			}
+			JSONArray j=new JSONArray(data);
+			return toHexString(j.toString().getBytes(StandardCharsets.UTF_8));
+		}catch(Exception e) {
+			throw new RuntimeException("Secure details error");
+		}
+	}
+	
+	 public String toHexString(byte[] ba) {
+	        StringBuilder str = new StringBuilder();
+	        for(int i = 0; i < ba.length; i++)
+	            str.append(String.format("%x", ba[i]));
+	        return str.toString();
+	    }
+	    
+	    public String fromHexString(String hex) {
+	        StringBuilder str = new StringBuilder();
+	        for (int i = 0; i < hex.length(); i+=2) {
+	            str.append((char) Integer.parseInt(hex.substring(i, i+2), 16));
+	        }
+	        return str.toString();
+	    }
+	    
+	    public Map<String,Object> getEmbedDetails(String username,String deptCode,String keyinfo,String traceid) {
+	    	try {
+	    	Class<?> implClass1=Class.forName("com.aiv.core.aiv.ExtractS");
+			Class<?>[] argumentTypes = new Class<?>[] { String.class,String.class,String.class,String.class };
+			
+			String[] args=new String[] {username,keyinfo,deptCode,traceid};
+			
+			Method method1=implClass1.getDeclaredMethod("getembeddeatils",argumentTypes);
+			
+			 Map<String,Object> saltkey = (Map<String, Object>) method1.invoke(implClass1.getDeclaredConstructor().newInstance(),args);
+			
+		
+		return saltkey;
+	    	}catch(Exception e) {
+	    		throw new RuntimeException("Error getting Embed Details");
+	    	}
+	    }
+}
