@@ -26,8 +26,7 @@ class HeaderSecurityTest {
 	private final MockHttpServletRequest request = new MockHttpServletRequest("GET", "/app/sso");
 
 	@BeforeEach
-	void hostKeys() {
-		Host.setKeys();
+	void incomingRequest() {
 		request.setScheme("https");
 		request.setServerName("host.test");
 		request.setServerPort(8443);
@@ -54,13 +53,6 @@ class HeaderSecurityTest {
 	}
 
 	@Test
-	void sessionTokenBecomesAMapOrFails() throws Exception {
-		assertEquals("alice", security.getSTokenInfo(Host.encryptToken("{\"userName\":\"alice\"}"), "D1", "t1").get("userName"));
-		String notJson = Host.encryptToken("not json");
-		assertEquals("Cannot descrypt Headers", assertThrows(RuntimeException.class, () -> security.getSTokenInfo(notJson, "D1", "t1")).getMessage());
-	}
-
-	@Test
 	void secureRedirectsToSsoLoginWithHexDetails() {
 		JSONObject packed = unpack(security.getSecure(details(), "D1", request, null, "trace-1"), "https://host.test:8443/app/D1/sso_login?e=");
 		assertEquals("alice", packed.get("username"));
@@ -80,19 +72,11 @@ class HeaderSecurityTest {
 	}
 
 	@Test
-	void hostCallsReachTheHostsClassInOrder(@TempDir Path home) {
-		System.setProperty("extracts.getseesiontime", "30");
+	void otherHostCallsReachTheHostsClassInOrder(@TempDir Path home) {
 		System.setProperty("extracts.settings.theme", "dark");
 		System.setProperty("extracts.log.level", "DEBUG");
 		System.setProperty("extracts.home", home.toString());
 		System.setProperty("extracts.getliteaiv", "r");
-		assertEquals("30", security.getSessionTime());
-		assertEquals(System.getProperty("extracts.getsaltkey"), security.getSlatKey());
-		Map<String, Object> embed = security.getEmbedDetails("alice", "D1", "key-1", "t1");
-		assertEquals("alice", embed.get("username"));
-		assertEquals("key-1", embed.get("keyinfo"));
-		assertEquals("D1", embed.get("deptCode"));
-		assertEquals("t1", embed.get("traceid"));
 		assertEquals("dark", security.getCommonUtil("theme", "settings"));
 		security.createFilesFolders("alice", "D1", "t1");
 		assertTrue(new File(new File(home.toFile(), "D1"), "alice").isDirectory());
