@@ -59,19 +59,22 @@ public class EmbedJwtToken {
         // If startDate is before the current date, set it to the current date
         Date issuedAt = startDate.before(now) ? now : startDate;
 
-        // Set expiration to endDate if provided
+        // Set expiration to endDate if provided, else EXPIRATION_TIME after issuedAt
         Date expiration = endDate;
     String token;
         if (endDate == null) {
        token = Jwts.builder()
                     .setSubject(username+"::"+detpCode)
                     .setIssuedAt(now)
+                    .setNotBefore(issuedAt)
+                    .setExpiration(new Date(issuedAt.getTime() + EXPIRATION_TIME))
                     .signWith(SECRET_KEY)
                     .compact();
         } else {
         token = Jwts.builder()
                     .setSubject(username+"::"+detpCode)
                  .setIssuedAt(now)
+                    .setNotBefore(issuedAt)
                     .setExpiration(expiration)
                     .signWith(SECRET_KEY)
                     .compact();

@@ -7,11 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -44,6 +46,17 @@ class EmbedJwtTokenTest {
 		data.put("startDate", "2030-01-02 00:00:00");
 		data.put("endDate", "2030-01-01 00:00:00");
 		assertThrows(IllegalArgumentException.class, () -> new EmbedJwtToken().generateToken(data, "alice", "D1", "t1"));
+	}
+
+	@Test
+	void tokenWithoutEndDateIsValidForTwentyMinutesFromItsStartDate() throws Exception {
+		Map<String, Object> data = new HashMap<>();
+		data.put("startDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 3600_000)));
+		EmbedJwtToken jwt = new EmbedJwtToken();
+		String token = jwt.generateToken(data, "alice", "D1", "t1");
+		assertFalse(jwt.validateToken(token));
+		JSONObject claims = new JSONObject(new String(Base64.getUrlDecoder().decode(token.split("\\.")[1]), "UTF-8"));
+		assertEquals(claims.getLong("nbf") + 1200, claims.getLong("exp"));
 	}
 
 	@Test

@@ -75,8 +75,8 @@ public class HeaderSecurity {
 				userdetails.put("additional_token", toHexString(new JSONObject(additionalHeaders).toString().getBytes(StandardCharsets.UTF_8)));
 			}
 			userdetails.put("traceid", ui);
-			if(userdetails.containsKey("cookie")) {
-				userdetails.remove("cookie");
+			if(userdetails.containsKey("Cookie")) {
+				userdetails.remove("Cookie");
 			}
 			if(userdetails.containsKey("Authorization")) {
 				userdetails.remove("Authorization");

@@ -47,6 +47,7 @@ class HeaderSecurityTest {
 		Map<String, Object> details = new HashMap<>();
 		details.put("userName", "alice");
 		details.put("Authorization", "Bearer abc");
+		details.put("Cookie", "JSESSIONID=s1");
 		details.put("additionalHeaders", new HashMap<>(Collections.singletonMap("X-Tenant", "t9")));
 		details.put("user", new HashMap<>(Collections.singletonMap("userName", "boss")));
 		return details;
@@ -60,7 +61,7 @@ class HeaderSecurityTest {
 		assertNotEquals("trace-1", packed.get("traceid"));
 		UUID.fromString(packed.getString("traceid"));
 		assertEquals("t9", new JSONObject(security.fromHexString(packed.getString("additional_token"))).get("X-Tenant"));
-		assertFalse(packed.has("Authorization") || packed.has("additionalHeaders") || packed.has("user") || packed.has("vr"));
+		assertFalse(packed.has("Authorization") || packed.has("Cookie") || packed.has("additionalHeaders") || packed.has("user") || packed.has("vr"));
 	}
 
 	@Test
