@@ -60,14 +60,14 @@ public class EmbedJwtToken {
         Date issuedAt = startDate.before(now) ? now : startDate;
 
         // Set expiration to endDate if provided, else EXPIRATION_TIME after issuedAt
-        Date expiration = endDate;
+        Date expiration = endDate != null ? endDate : new Date(issuedAt.getTime() + EXPIRATION_TIME);
     String token;
         if (endDate == null) {
        token = Jwts.builder()
                     .setSubject(username+"::"+detpCode)
                     .setIssuedAt(now)
                     .setNotBefore(issuedAt)
-                    .setExpiration(new Date(issuedAt.getTime() + EXPIRATION_TIME))
+                    .setExpiration(expiration)
                     .signWith(SECRET_KEY)
                     .compact();
         } else {
