@@ -25,15 +25,23 @@ class ECTest {
 
 	@Test
 	void badInputOrMissingKeyFails() throws Exception {
-		EC ec = new EC("D1", "t1");
+		// fixed keys: under random ones, a foreign ciphertext can still end in valid padding (about 1 in 256)
+		useKeys("0123456789abcdef");
 		String foreign = Host.encryptToken("x");
 		String foreignEmbed = Host.encryptEmbedKey("x");
-		Host.setKeys();
+		useKeys("fedcba9876543210");
+		EC ec = new EC("D1", "t1");
 		assertEquals("Decryption Issue", assertThrows(RuntimeException.class, () -> new EC("D1", "t1").deencrypt(foreign, "D1", "t1")).getMessage());
 		assertEquals("Decryption Issue", assertThrows(RuntimeException.class, () -> ec.deencrypt("not base64!", "D1", "t1")).getMessage());
 		assertEquals("Decryption Issue", assertThrows(RuntimeException.class, () -> ec.decryptEmbedUrlKey(foreignEmbed)).getMessage());
 		assertEquals("Decryption Issue", assertThrows(RuntimeException.class, () -> ec.decryptEmbedUrlKey("zz")).getMessage());
 		System.clearProperty("extracts.getivspec");
 		assertEquals("Cannot Initialize Encryption", assertThrows(RuntimeException.class, () -> new EC("D1", "t1")).getMessage());
+	}
+
+	private static void useKeys(String key) {
+		for (String name : new String[] {"getivspec", "getsaltkey", "getembedkey"}) {
+			System.setProperty("extracts." + name, key);
+		}
 	}
 }
