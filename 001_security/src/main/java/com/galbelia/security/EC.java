@@ -13,7 +13,6 @@ public class EC {
 	private IvParameterSpec ivspec;
 	private SecretKeySpec keyspec;
 	private Cipher cipher;
-	private static EC aivSecurity;
 	
 	public EC(String deptCode,String traceid)  {
 		try {
@@ -21,15 +20,15 @@ public class EC {
 			Class<?>[] argumentTypes = new Class<?>[] { };
 			Method method1=implClass1.getDeclaredMethod("getivspec",argumentTypes);
 			
-		    String ivspec1 = (String)method1.invoke(implClass1.getDeclaredConstructor().newInstance());
+		    String iv = (String)method1.invoke(implClass1.getDeclaredConstructor().newInstance());
 		    
 		    Method method2=implClass1.getDeclaredMethod("getsaltkey",argumentTypes);
 			
-		    String slatKey = (String)method2.invoke(implClass1.getDeclaredConstructor().newInstance());
-			this.ivspec = new IvParameterSpec(ivspec1.getBytes());
+		    String saltKey = (String)method2.invoke(implClass1.getDeclaredConstructor().newInstance());
+			this.ivspec = new IvParameterSpec(iv.getBytes());
 
 			// get salt
-			this.keyspec = new SecretKeySpec(slatKey.getBytes(), "AES");
+			this.keyspec = new SecretKeySpec(saltKey.getBytes(), "AES");
 
 			// get cipher instance
 			this.cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
@@ -60,10 +59,8 @@ public class EC {
 		        Key aesKey = new SecretKeySpec(embedkey.getBytes(), "AES");
 		        Cipher cipher = Cipher.getInstance("AES");
 		        cipher.init(Cipher.DECRYPT_MODE, aesKey);
-		        String abc =URLDecoder.decode(new String(enc.getBytes()), "UTF-8");
-		        String decrypted=new String(cipher.doFinal(org.apache.tomcat.util.codec.binary.Base64.decodeBase64(abc.getBytes())));
-		        
-		 return decrypted;
+		        String base64 =URLDecoder.decode(enc, "UTF-8");
+		        return new String(cipher.doFinal(org.apache.tomcat.util.codec.binary.Base64.decodeBase64(base64.getBytes())));
 		}catch(Exception e) { 		
 			throw new RuntimeException("Decryption Issue");
 		}

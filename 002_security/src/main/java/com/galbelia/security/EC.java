@@ -13,19 +13,18 @@ public class EC {
 	private IvParameterSpec ivspec;
 	private SecretKeySpec keyspec;
 	private Cipher cipher;
-	private static EC aivSecurity;
 	public EC(String deptCode, String traceid) {
 		try {
 			// IV and key are supplied by the core module, loaded reflectively
 			Class<?> implClass1 = Class.forName("com.aiv.core.aiv.ExtractS");
 			Class<?>[] argumentTypes = new Class[]{};
 			Method method1 = implClass1.getDeclaredMethod("getivspec", argumentTypes);
-			String ivspec1 = (String) method1.invoke(implClass1.getDeclaredConstructor().newInstance(), (Object[])null);
+			String iv = (String) method1.invoke(implClass1.getDeclaredConstructor().newInstance());
 			
 			Method method2 = implClass1.getDeclaredMethod("getsaltkey", argumentTypes);
-			String slatKey = (String) method2.invoke(implClass1.getDeclaredConstructor().newInstance(), (Object[])null);
-			ivspec = new IvParameterSpec(ivspec1.getBytes());
-			keyspec = new SecretKeySpec(slatKey.getBytes(), "AES");
+			String saltKey = (String) method2.invoke(implClass1.getDeclaredConstructor().newInstance());
+			ivspec = new IvParameterSpec(iv.getBytes());
+			keyspec = new SecretKeySpec(saltKey.getBytes(), "AES");
 			cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
 		}catch(Exception e) {
 			throw new RuntimeException("Cannot Initialize Encryption");
@@ -47,7 +46,7 @@ public class EC {
 			Class<?> implClass1 = Class.forName("com.aiv.core.aiv.ExtractS");
 			Class<?>[] argumentTypes = new Class[]{};
 			Method method1 = implClass1.getDeclaredMethod("getembedkey", argumentTypes);
-			String embedkey = (String) method1.invoke(implClass1.getDeclaredConstructor().newInstance(), (Object[])null);
+			String embedkey = (String) method1.invoke(implClass1.getDeclaredConstructor().newInstance());
 			
 			// input is hex-encoded, URL-encoded Base64 ciphertext
 			String enc = fromHexString(encrypted);
@@ -55,10 +54,9 @@ public class EC {
 			Key aesKey = new SecretKeySpec(embedkey.getBytes(), "AES");
 			Cipher cipher = Cipher.getInstance("AES");
 			cipher.init(Cipher.DECRYPT_MODE, aesKey);
-			String abc = URLDecoder.decode(new String(enc.getBytes()),
+			String base64 = URLDecoder.decode(enc,
 		            "UTF-8");	        
-	        String decrypted = new String(cipher.doFinal(Base64.getDecoder().decode(abc.getBytes())));
-	        return decrypted;
+	        return new String(cipher.doFinal(Base64.getDecoder().decode(base64.getBytes())));
 		}catch(Exception e) {
 			throw new RuntimeException("Decryption Issue");
 		}
