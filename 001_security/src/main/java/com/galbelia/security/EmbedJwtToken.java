@@ -22,7 +22,7 @@ import javax.crypto.SecretKey;
 public class EmbedJwtToken {
 
     private static final long EXPIRATION_TIME = 1200000; // 20 minutes in milliseconds
-    private static SecretKey SECRET_KEY=null; // loaded by the constructors
+    private static SecretKey secretKey=null; // loaded by the constructors
     private static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
     
     public EmbedJwtToken(){
@@ -31,19 +31,19 @@ public class EmbedJwtToken {
 			Class<?>[] argumentTypes = new Class<?>[] { };
 			Method method1=implClass1.getDeclaredMethod("getembedtoken",argumentTypes);
 			
-		    String BASE64_SECRET_KEY = (String)method1.invoke(implClass1.getDeclaredConstructor().newInstance());
+		    String base64SecretKey = (String)method1.invoke(implClass1.getDeclaredConstructor().newInstance());
     	    // Decode the Base64-encoded secret key
-            SECRET_KEY = Keys.hmacShaKeyFor(Base64.getDecoder().decode(BASE64_SECRET_KEY));
+            secretKey = Keys.hmacShaKeyFor(Base64.getDecoder().decode(base64SecretKey));
     	}catch(Exception e) {
     		throw new RuntimeException("Getting Embed Token Key");
     	}
     }
-    public EmbedJwtToken(String BASE64_SECRET_KEY){
+    public EmbedJwtToken(String base64SecretKey){
         // Decode the Base64-encoded secret key
-        SECRET_KEY = Keys.hmacShaKeyFor(Base64.getDecoder().decode(BASE64_SECRET_KEY));
+        secretKey = Keys.hmacShaKeyFor(Base64.getDecoder().decode(base64SecretKey));
     }
     
-    public String generateToken(Map<String, Object> data, String username,String detpCode,String traceid) throws ParseException, UnsupportedEncodingException {
+    public String generateToken(Map<String, Object> data, String username,String deptCode,String traceid) throws ParseException, UnsupportedEncodingException {
     	SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT);
 
         // Parse startDate and endDate from the data map
@@ -61,30 +61,19 @@ public class EmbedJwtToken {
 
         // Set expiration to endDate if provided, else EXPIRATION_TIME after issuedAt
         Date expiration = endDate != null ? endDate : new Date(issuedAt.getTime() + EXPIRATION_TIME);
-    String token;
-        if (endDate == null) {
-       token = Jwts.builder()
-                    .setSubject(username+"::"+detpCode)
+        String token = Jwts.builder()
+                    .setSubject(username+"::"+deptCode)
                     .setIssuedAt(now)
                     .setNotBefore(issuedAt)
                     .setExpiration(expiration)
-                    .signWith(SECRET_KEY)
+                    .signWith(secretKey)
                     .compact();
-        } else {
-        token = Jwts.builder()
-                    .setSubject(username+"::"+detpCode)
-                 .setIssuedAt(now)
-                    .setNotBefore(issuedAt)
-                    .setExpiration(expiration)
-                    .signWith(SECRET_KEY)
-                    .compact();
-        }
 		return URLEncoder.encode(token, StandardCharsets.UTF_8.toString());
     }
 
     public Map<String,Object> getUsernameFromToken(String token) {
         Jws<Claims> claimsJws = Jwts.parserBuilder()
-                .setSigningKey(SECRET_KEY)
+                .setSigningKey(secretKey)
                 .build()
                 .parseClaimsJws(token);
 
@@ -100,9 +89,7 @@ public class EmbedJwtToken {
 			Class<?>[] argumentTypes = new Class<?>[] { };
 			Method method1=implClass1.getDeclaredMethod("iscustomtoken",argumentTypes);
 			
-		    boolean saltkey = (Boolean) method1.invoke(implClass1.getDeclaredConstructor().newInstance());
-		   
-			return saltkey;
+		    return (Boolean) method1.invoke(implClass1.getDeclaredConstructor().newInstance());
 		}catch(Exception e)  {
 			throw new RuntimeException("Is Custom Token");
 		}
@@ -115,7 +102,7 @@ public class EmbedJwtToken {
         	}
         	String decodedToken = URLDecoder.decode(token, StandardCharsets.UTF_8.toString());
             Jwts.parserBuilder()
-                    .setSigningKey(SECRET_KEY)
+                    .setSigningKey(secretKey)
                     .build()
                     .parseClaimsJws(decodedToken);
             return true;
