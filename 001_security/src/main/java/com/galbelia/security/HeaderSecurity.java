@@ -6,7 +6,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -47,11 +46,9 @@ public HeaderSecurity() {
 	
 	public Map<String,Object> getSTokenInfo(String stoken,String deptCode,String traceid) {
 		try  {
-			EC as=new EC(deptCode,traceid);
-			String data=as.deencrypt(stoken,deptCode,traceid);
-	        Map<String,Object> arr = new HashMap<String,Object>();
-	       arr=new ObjectMapper().readValue(data, new TypeReference<Map<String, Object>>(){});
-	        return arr;
+			EC ec=new EC(deptCode,traceid);
+			String data=ec.deencrypt(stoken,deptCode,traceid);
+	        return new ObjectMapper().readValue(data, new TypeReference<Map<String, Object>>(){});
 		}catch(Exception e) {
 			throw new RuntimeException("Cannot descrypt Headers");
 		}
@@ -59,27 +56,12 @@ public HeaderSecurity() {
 	
 	public String getSecure(Map<String, Object> userdetails,String dc,String traceid) {
 		try {
-			String ui=traceid;
 			Map<String, Object> user =userdetails.containsKey("user") ?(Map<String, Object>) userdetails.get("user") :userdetails;
-			boolean longHeader=false;
-			Map<String, Object> u=new HashMap<String,Object>();
 			Map<String, Object> additionalHeaders =(Map<String, Object>)userdetails.get("additionalHeaders");
-			if(userdetails.containsKey("Cookie")) {
-				u.put("Cookie",userdetails.get("Cookie"));
-			}
-			if(userdetails.containsKey("Authorization")) {
-				u.put("Authorization",userdetails.get("Authorization"));
-				longHeader=true;
-			}
 			if(additionalHeaders !=null) {
-				additionalHeaders.entrySet().forEach(g->{
-					if(!g.getKey().equalsIgnoreCase("extra_header")) {
-						u.put(g.getKey(),g.getValue());
-					}
-				});
 				userdetails.put("additional_token",toHexString(new JSONObject(additionalHeaders).toString().getBytes(StandardCharsets.UTF_8)));
 			}
-	        userdetails.put("traceid",ui);
+	        userdetails.put("traceid",traceid);
 			if(userdetails.containsKey("Cookie")) {
 				userdetails.remove("Cookie");
 			}
@@ -96,8 +78,7 @@ public HeaderSecurity() {
 			if(userdetails.containsKey("user")) {
 				userdetails.remove("user");
 			}
-			JSONArray j=new JSONArray(data);
-			return toHexString(j.toString().getBytes(StandardCharsets.UTF_8));
+			return toHexString(new JSONArray(data).toString().getBytes(StandardCharsets.UTF_8));
 		}catch(Exception e) {
 			throw new RuntimeException("Secure details error");
 		}
@@ -127,10 +108,7 @@ public HeaderSecurity() {
 			
 			Method method1=implClass1.getDeclaredMethod("getembeddeatils",argumentTypes);
 			
-			 Map<String,Object> saltkey = (Map<String, Object>) method1.invoke(implClass1.getDeclaredConstructor().newInstance(),args);
-			
-		
-		return saltkey;
+			return (Map<String, Object>) method1.invoke(implClass1.getDeclaredConstructor().newInstance(),args);
 	    	}catch(Exception e) {
 	    		throw new RuntimeException("Error getting Embed Details");
 	    	}

@@ -8,7 +8,6 @@ import jakarta.servlet.http.HttpServletRequest;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -23,7 +22,7 @@ public class HeaderSecurity {
 			Class<?> implClass1 = Class.forName("com.aiv.core.aiv.ExtractS");
 			Class<?>[] argumentTypes = new Class[]{};
 			Method method1 = implClass1.getDeclaredMethod("getseesiontime", argumentTypes);
-			String time = (String) method1.invoke(implClass1.getDeclaredConstructor().newInstance(), (Object[])null);	
+			String time = (String) method1.invoke(implClass1.getDeclaredConstructor().newInstance());	
 			return time;
 		}catch(Exception e) {
 			throw new RuntimeException("No Time");
@@ -35,7 +34,7 @@ public class HeaderSecurity {
 			Class<?> implClass1 = Class.forName("com.aiv.core.aiv.ExtractS");
 			Class<?>[] argumentTypes = new Class[]{};
 			Method method1 = implClass1.getDeclaredMethod("getsaltkey", argumentTypes);
-			String saltkey = (String) method1.invoke(implClass1.getDeclaredConstructor().newInstance(), (Object[])null);
+			String saltkey = (String) method1.invoke(implClass1.getDeclaredConstructor().newInstance());
 			return saltkey;
 		}catch(Exception e) {
 			throw new RuntimeException("Getting slat key");
@@ -43,38 +42,21 @@ public class HeaderSecurity {
 	}
 	public Map<String,Object> getSTokenInfo(String stoken, String deptCode, String traceid){
 		try {
-			EC as = new EC(deptCode, traceid);
-			String data = as.deencrypt(stoken, deptCode, traceid);
-			Map<String, Object> arr = new HashMap<>();
-			arr = new ObjectMapper().readValue(data, new TypeReference<Map<String, Object>>() {});
-			return arr;
+			EC ec = new EC(deptCode, traceid);
+			String data = ec.deencrypt(stoken, deptCode, traceid);
+			return new ObjectMapper().readValue(data, new TypeReference<Map<String, Object>>() {});
 		}catch(Exception e) {
 			throw new RuntimeException( "Cannot descrypt Headers");
 		}
 	}
 	public String getSecure(Map<String, Object> userdetails, String dc, HttpServletRequest req, String uri, String traceid) {
 		try {
-			String ui = traceid;
 			Map<String, Object> user = userdetails.containsKey("user") ? (Map<String, Object>)userdetails.get("user"):userdetails;
-			boolean longHeader = false;
-			Map<String, Object> u = new HashMap<String, Object>();
 			Map<String, Object> additionalHeaders =(Map<String, Object>)userdetails.get("additionalHeaders");
-			if(userdetails.containsKey("Cookie")) {
-				u.put("Cookie", userdetails.get("Cookie"));
-			}
-			if(userdetails.containsKey("Authorization")) {
-				u.put("Authorization", userdetails.get("Authorization"));
-				longHeader = true;
-			}
 			if(additionalHeaders != null) {
-				 additionalHeaders.entrySet().forEach(g ->{
-					 if(!g.getKey().equalsIgnoreCase("extra_header")) {
-					 u.put(g.getKey(), g.getValue());
-					 }
-				 });
 				userdetails.put("additional_token", toHexString(new JSONObject(additionalHeaders).toString().getBytes(StandardCharsets.UTF_8)));
 			}
-			userdetails.put("traceid", ui);
+			userdetails.put("traceid", traceid);
 			if(userdetails.containsKey("Cookie")) {
 				userdetails.remove("Cookie");
 			}
@@ -97,11 +79,11 @@ public class HeaderSecurity {
 				userdetails.remove("user");
 			}
 			// user details travel hex-encoded in the "e" query parameter
-			JSONArray j = new JSONArray(data);
+			JSONArray json = new JSONArray(data);
 			if(uri ==null) {
-				return req.getScheme()+"://"+ req.getServerName()+":"+req.getServerPort()+req.getContextPath()+"/"+dc+"/sso_login?e="+toHexString(j.toString().getBytes(StandardCharsets.UTF_8));
+				return req.getScheme()+"://"+ req.getServerName()+":"+req.getServerPort()+req.getContextPath()+"/"+dc+"/sso_login?e="+toHexString(json.toString().getBytes(StandardCharsets.UTF_8));
 			}else {
-				return req.getScheme()+"://"+ req.getServerName()+":"+req.getServerPort()+uri+"?e="+toHexString(j.toString().getBytes(StandardCharsets.UTF_8));
+				return req.getScheme()+"://"+ req.getServerName()+":"+req.getServerPort()+uri+"?e="+toHexString(json.toString().getBytes(StandardCharsets.UTF_8));
 			}
 		}catch(Exception e) {
 			throw new RuntimeException("Secure details error");
@@ -129,8 +111,7 @@ public class HeaderSecurity {
 			Class<?>[] argumentTypes = new Class[]{String.class,String.class,String.class, String.class};
 			String[] args = new String[] {username, keyinfo, deptCode, traceid};
 			Method method1 = implClass1.getDeclaredMethod("getembeddeatils", argumentTypes);
-			Map<String, Object> saltkey = (Map<String, Object>) method1.invoke(implClass1.getDeclaredConstructor().newInstance(), (Object[])args);
-			return saltkey;
+			return (Map<String, Object>) method1.invoke(implClass1.getDeclaredConstructor().newInstance(), (Object[])args);
 		}catch(Exception e) {
 			throw new RuntimeException("Error getting Embed Details");
 		}
@@ -152,8 +133,7 @@ public class HeaderSecurity {
 			Class<?> implClass1 = Class.forName("com.aiv.core.aiv.ExtractS");
 			Class<?>[] argumentTypes = new Class[]{String.class, String.class, String.class};
 			Method method1 = implClass1.getDeclaredMethod("createFilesFolders", argumentTypes);
-			String s = (String) method1.invoke(implClass1.getDeclaredConstructor().newInstance(), userName, deptCode, traceid);
-			return;
+			method1.invoke(implClass1.getDeclaredConstructor().newInstance(), userName, deptCode, traceid);
 		}catch(Exception e) {
 			throw new RuntimeException("Cannot create folders");
 		}
@@ -164,8 +144,7 @@ public class HeaderSecurity {
 			Class<?>[] argumentTypes = new Class[]{Map.class,String.class,long.class,String.class};
 			Object[] args = new Object[] {params, owner, srcid, name};
 			Method method1 = implClass1.getDeclaredMethod("fetchrecords", argumentTypes);
-			Map<String, Object> saltkey = (Map<String, Object>) method1.invoke(implClass1.getDeclaredConstructor().newInstance(), (Object[])args);
-			return saltkey;
+			return (Map<String, Object>) method1.invoke(implClass1.getDeclaredConstructor().newInstance(), (Object[])args);
 		}catch(Exception e) {
 			throw new RuntimeException(e.getMessage());
 		}
@@ -174,10 +153,8 @@ public class HeaderSecurity {
 		try {
 			Class<?> implClass1 = Class.forName("com.aiv.core.aiv.ExtractS");
 			Class<?>[] argumentTypes = new Class[]{};
-			String[] args = new String[] {};
 			Method method1 = implClass1.getDeclaredMethod("getLogDetails", argumentTypes);
-			Map<String, Object> saltkey = (Map<String, Object>) method1.invoke(implClass1.getDeclaredConstructor().newInstance(), (Object[])args);
-			return saltkey;
+			return (Map<String, Object>) method1.invoke(implClass1.getDeclaredConstructor().newInstance());
 		}catch(Exception e) {
 			throw new RuntimeException("Cannot create folders");
 		}
@@ -186,9 +163,8 @@ public class HeaderSecurity {
 		try {
 			Class<?> implClass1 = Class.forName("com.aiv.core.aiv.ExtractS");
 			Class<?>[] argumentTypes = new Class[]{};
-			String[] args = new String[] {};
 			Method method1 = implClass1.getDeclaredMethod("getliteaiv", argumentTypes);
-			String aivlite = (String) method1.invoke(implClass1.getDeclaredConstructor().newInstance(), (Object[])args);
+			String aivlite = (String) method1.invoke(implClass1.getDeclaredConstructor().newInstance());
 			return aivlite;
 		}catch(Exception e) {
 			throw new RuntimeException("Cannot create folders");
